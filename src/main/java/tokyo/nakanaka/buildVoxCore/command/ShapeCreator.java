@@ -31,7 +31,7 @@ public final class ShapeCreator {
      * axes: its twelve edges.
      */
     public static BoundRegion3d createFrame(Vector3d pos0, Vector3d pos1, double thickness){
-        Cuboid bound = box(HALF, pos0.add(HALF), pos1.add(HALF));
+        Cuboid bound = createCuboid(pos0, pos1).bound();
         Vector3d min = bound.min();
         Vector3d max = bound.max();
         Region3d region = pos -> bound.contains(pos)
