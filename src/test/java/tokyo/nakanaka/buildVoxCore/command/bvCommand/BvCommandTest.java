@@ -35,7 +35,7 @@ class BvCommandTest {
             0 0 0 2 2 2,             selectframe,         makeframe stone,         20
             0 0 0 4 0 0,             selectline -t 3,     makeline stone -t 3,     55
             0 0 0 4 2 0,             selectwall,          makewall stone,          15
-            0 0 0 4 0 0 0 4 0,       selectTriangle,      maketriangle stone,      15
+            0 0 0 4 0 0 0 4 0,       selecttriangle,      maketriangle stone,      15
             0 0 0 4 0 0 0 4 0 0 0 4, selecttetrahedron,   maketetrahedron stone,   35
             '',                      selectsphere 2,      makesphere stone 2,      33
             '',                      selectcylinder 1 3,  makecylinder stone 1 3,  15

@@ -9,7 +9,7 @@ import tokyo.nakanaka.buildVoxCore.command.ShapeCreator;
 import tokyo.nakanaka.buildVoxCore.command.bvCommand.makeCommand.BoundRegionNotCreatedException;
 import tokyo.nakanaka.buildVoxCore.math.BoundRegion3d;
 
-@Command(name = "selectTriangle",
+@Command(name = "selecttriangle",
         mixinStandardHelpOptions = true,
         description = "Select a triangle region."
 )
